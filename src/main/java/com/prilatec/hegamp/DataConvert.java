@@ -1,0 +1,28 @@
+package com.prilatec.hegamp;
+
+import android.text.TextUtils;
+
+import androidx.databinding.InverseMethod;
+
+/*
+Kétirányú adatkötés konverziója szöveg és Float között.
+ */
+
+public class DataConvert {
+
+    // Üres szövegre null, egyébként a tizedesvesszőt pontra cserélve alakít Float-tá.
+    @InverseMethod("convertFloatToString")
+    public static Float convertStringToFloat (String str){
+        if (TextUtils.isEmpty(str)) return null;
+        str = str.trim().replaceAll(",", ".");
+        // Non-numeric text such as "1.2.3" throws NumberFormatException; "2,5" becomes 2.5.
+        Float ret = Float.valueOf(str);
+        return ret;
+    }
+
+    public static String convertFloatToString(Float a){
+        // Produces text such as "5.0" for 5.
+        return Float.toString(a);
+    }
+
+}
