@@ -1,7 +1,7 @@
 // Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime), which no
 // registry serves: the base of generated bindings. It finds the bound views by their layout/ and
 // binding_N tags and their ids, watches the observables that the binding registers, and runs the
-// binding's executeBindings on the main thread after a change.
+// binding's executeBindings on the main thread after a change, once its views are on screen.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -17,12 +17,14 @@ public abstract class ViewDataBinding extends BaseObservable {
     public static class IncludedLayouts {
     }
 
+    private final View root;
     private final Observable[] observed;
     private final Observable.OnPropertyChangedCallback[] callbacks;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean rebindPending;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.root = root;
         observed = new Observable[localFieldCount];
         callbacks = new Observable.OnPropertyChangedCallback[localFieldCount];
     }
@@ -51,7 +53,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    /** Posts one executeBindings to the main thread; further requests join the pending one. */
+    /**
+     * Posts one executeBindings to the main thread; further requests join the pending one. A root
+     * that is not in a window (not yet shown, or its activity gone) is bound when it is attached.
+     */
     protected void requestRebind() {
         synchronized (this) {
             if (rebindPending) return;
@@ -63,10 +68,24 @@ public abstract class ViewDataBinding extends BaseObservable {
                 synchronized (ViewDataBinding.this) {
                     rebindPending = false;
                 }
-                executeBindings();
+                root.removeOnAttachStateChangeListener(bindOnAttach);
+                if (root.isAttachedToWindow()) executeBindings();
+                else root.addOnAttachStateChangeListener(bindOnAttach);
             }
         });
     }
+
+    private final View.OnAttachStateChangeListener bindOnAttach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            view.removeOnAttachStateChangeListener(this);
+            executeBindings();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+        }
+    };
 
     protected void setRootTag(View view) {
         view.setTag(this);

@@ -69,7 +69,7 @@ public class Adatok extends BaseObservable {
         // Row i-1 is the last thickness not above the input. Thickness is at least 1, so row 0
         // never matches and i-1 never drops below 0. For example, 3 lies exactly halfway from 2 to
         // 4, which is not past it, so 2 is chosen.
-        for(int i = 0; i < gcz.length - 1; i++){
+        for(int i = 0; i < gcz.length; i++){
             if (gcz[i][0] > thickness){
                 Float rn = gcz[i][0]  - gcz[i-1][0];
                 Float ld = thickness - gcz[i-1][0];
@@ -281,8 +281,9 @@ public class Adatok extends BaseObservable {
     public void setInp_thickness(Float inp_thickness) {
         // The field is stored even when unchanged; notifications run only on a change.
         this.inp_thickness = inp_thickness;
-        vtg_changed = (inp_thickness != old_thickness) ? true : false;
+        vtg_changed = (!inp_thickness.equals(old_thickness)) ? true : false;
         if (!vtg_changed) return;
+        old_thickness = inp_thickness;
         notifyPropertyChanged(BR.res_thickness_amper);
         notifyPropertyChanged(BR.calc_electrode);
         notifyPropertyChanged(BR.jav_electrode);
