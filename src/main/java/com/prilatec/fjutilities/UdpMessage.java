@@ -61,7 +61,7 @@ public class UdpMessage {
                     ds = new DatagramSocket();
                     InetAddress serverAddr = InetAddress.getByName(ip);
                     DatagramPacket dp;
-                    dp = new DatagramPacket(message.getBytes(), message.length(), serverAddr, port);
+                    dp = new DatagramPacket(message.getBytes(), message.getBytes().length, serverAddr, port);
                     ds.send(dp);
                     // A reply longer than 1000 bytes is cut to its first 1000 bytes.
                     byte[] lMsg = new byte[1000];

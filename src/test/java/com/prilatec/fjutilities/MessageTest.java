@@ -1,0 +1,84 @@
+package com.prilatec.fjutilities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import device.DeviceStandIn;
+
+/** Jobs L2 and L3, against the device stand-in on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    private static SocketMessage socketTo(int port) {
+        SocketMessage socket = new SocketMessage();
+        socket.setIp("127.0.0.1");
+        socket.setPort(port);
+        return socket;
+    }
+
+    @Test
+    public void l2_tcpCollectsReplyLinesInOrder() throws Exception {
+        SocketMessage socket = socketTo(DeviceStandIn.start(0));
+        socket.sendMessage("STATUS 1");
+        assertEquals("received: STATUS 1", socket.getAns());
+        assertEquals("length: 8 @", socket.getAns());
+        assertNull(socket.getAns());
+        assertEquals("length: 8 @", socket.ans);
+    }
+
+    @Test
+    public void tcpReplyEndsAtItsAtLineAndSkipsBlankLines() throws Exception {
+        final ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (Socket client = server.accept()) {
+                client.getInputStream().read();
+                OutputStream out = client.getOutputStream();
+                out.write("first\n\n  \nsecond @\nafter\n".getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                Thread.sleep(500);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        SocketMessage socket = socketTo(server.getLocalPort());
+        socket.sendMessage("x");
+        server.close();
+        assertEquals("first", socket.getAns());
+        assertEquals("second @", socket.getAns());
+        assertNull(socket.getAns());
+        assertEquals("second @", socket.ans);
+    }
+
+    @Test
+    public void tcpWithNoServerLeavesAnsEmpty() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        SocketMessage socket = socketTo(closed.getLocalPort());
+        socket.sendMessage("x");
+        assertEquals("", socket.ans);
+        assertNull(socket.getAns());
+    }
+
+    @Test
+    public void l3_udpQueuesTheWholeReplyAndNotifies() throws Exception {
+        UdpMessage udp = new UdpMessage();
+        udp.setIp("127.0.0.1");
+        udp.setPort(DeviceStandIn.start(0));
+        Object sync = new Object();
+        synchronized (sync) {
+            udp.sendMessage("Kovács", sync);
+            sync.wait(5000);
+        }
+        assertEquals("received: Kovács", udp.getAns());
+    }
+}
