@@ -1,6 +1,7 @@
 package com.prilatec.fjutilities;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -84,19 +85,18 @@ public class SocketMessage {
                         @Override
                         public void run() {
                                 try {
-                                    // Polls every 200 ms while no data is ready. There is no
-                                    // timeout, so this returns only after an '@' line or an
-                                    // exception.
+                                    // readLine waits for the next line. There is no timeout,
+                                    // so this returns only after an '@' line, the end of the
+                                    // stream or an exception.
                                     while (!st.contains("@")) {
-                                        if (input.ready()) {
                                         st = input.readLine();
+                                        if (st == null) throw new EOFException("Connection closed before an '@' line");
                                             // Non-empty lines, including the final '@' line, are
                                             // queued for getAns. Blank lines are skipped.
                                             if (st.trim().length() != 0)
                                                ansQueue.add(st);
 
                                         Thread.yield();
-                                    } else Thread.sleep(200);
                                 }
                                 holder.ans += st;
                             } catch (final Exception e) {

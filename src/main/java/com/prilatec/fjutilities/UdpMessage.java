@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Sends one datagram per call and waits for one reply on a background thread. sendMessage itself
@@ -18,7 +18,7 @@ public class UdpMessage {
     private String ip;
     private int port;
 
-    private static Queue<String> ansQueue = new LinkedList<>();
+    private static Queue<String> ansQueue = new ConcurrentLinkedQueue<>();
 
 
     public String getIp() {
@@ -44,8 +44,8 @@ public class UdpMessage {
     public String ans;
 
     /**
-     * Callers can wait on syncobj. notifyAll fires only after a reply arrives, because receive has
-     * no timeout.
+     * Callers can wait on syncobj. notifyAll fires only after a reply arrives; with no reply in 3 s
+     * the thread ends without it.
      */
     public void sendMessage(final String message, final Object syncobj) {
         ansQueue.clear();
@@ -59,6 +59,9 @@ public class UdpMessage {
                 DatagramSocket ds = null;
                 try {
                     ds = new DatagramSocket();
+                    // A reply that has not come in 3 s is taken as lost: receive throws, and the
+                    // socket is closed.
+                    ds.setSoTimeout(3000);
                     InetAddress serverAddr = InetAddress.getByName(ip);
                     DatagramPacket dp;
                     dp = new DatagramPacket(message.getBytes(), message.getBytes().length, serverAddr, port);

@@ -69,7 +69,7 @@ public class utiliy {
     static public void keretszin(View ez, int frameColor) {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        ((ColorDrawable) ((View) ez).getBackground()).getColor();
+        if (ez.getBackground() instanceof ColorDrawable) ((ColorDrawable) ((View) ez).getBackground()).getColor();
         shape.setCornerRadius(15);
         shape.setStroke(3,frameColor);
         // The fill is transparent, so only the border shows and the earlier background colour is

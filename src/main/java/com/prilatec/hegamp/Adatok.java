@@ -207,7 +207,7 @@ public class Adatok extends BaseObservable {
      */
     public void setInp_electrode(Float inp_electrode) {
         this.inp_electrode = inp_electrode;
-        if (old_electrode == inp_electrode) return;
+        if (inp_electrode.equals(old_electrode)) return;
         old_electrode = inp_electrode;
         vtg_changed = false;
         notifyPropertyChanged(BR.res_electrode_amper);
@@ -249,10 +249,10 @@ public class Adatok extends BaseObservable {
         private static Float fs;
 
         /**
-         * Above 5 no band matches, so as and fs keep the previous call's values; before any match
-         * they are null.
+         * Above 5 no band matches, so as and fs stay null and the getters throw; callers show "0".
          */
         private static void setValues(Float vs){
+            as = null; fs = null;
             if (vs < 2) {as = vs * 20; fs = vs * 25f;}
             if((vs >= 2) && (vs <=2.5f)){as=vs*25f; fs = vs * 30f;}
             if((vs > 2.5f) && (vs <= 3.2f)){as=vs*30f; fs = vs * 40f;}

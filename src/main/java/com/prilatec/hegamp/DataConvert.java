@@ -15,8 +15,9 @@ public class DataConvert {
     public static Float convertStringToFloat (String str){
         if (TextUtils.isEmpty(str)) return null;
         str = str.trim().replaceAll(",", ".");
-        // Non-numeric text such as "1.2.3" throws NumberFormatException; "2,5" becomes 2.5.
-        Float ret = Float.valueOf(str);
+        // Non-numeric text such as "-" or "1.2.3" gives null, like empty text; "2,5" becomes 2.5.
+        Float ret;
+        try { ret = Float.valueOf(str); } catch (NumberFormatException e) { ret = null; }
         return ret;
     }
 

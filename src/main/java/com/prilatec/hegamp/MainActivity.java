@@ -114,8 +114,7 @@ public class MainActivity extends AppCompatActivity {
         utiliy.keret_es_alapszin(binding.calcJavE, r1.getColor(R.color.light_khaki),r1.getColor(R.color.colorBlue));
 
         // Thickness is restored first because setInp_thickness overwrites the electrode with a
-        // table suggestion; the saved electrode is applied after it. Empty saved text makes
-        // parseFloat throw NumberFormatException.
+        // table suggestion; the saved electrode is applied after it.
         if (savedInstanceState != null) {
             adatok.setInp_thickness(Float.parseFloat(savedInstanceState.getString("vastagsag")));
             adatok.setInp_electrode(Float.parseFloat(savedInstanceState.getString("elektroda")));
@@ -126,9 +125,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState){
-        // Stores the raw text of both input fields.
-        outState.putString("vastagsag", String.valueOf(binding.vastagsagIn.getText()));
-        outState.putString("elektroda", String.valueOf(binding.elektrodaIn.getText()));
+        // Stores the model's values, which keep the last number while a field is empty.
+        outState.putString("vastagsag", String.valueOf(binding.getAdatok().getInp_thickness()));
+        outState.putString("elektroda", String.valueOf(binding.getAdatok().getInp_electrode()));
         super.onSaveInstanceState(outState);
     }
 

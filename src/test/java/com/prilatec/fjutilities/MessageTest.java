@@ -1,6 +1,7 @@
 package com.prilatec.fjutilities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -60,6 +62,26 @@ public class MessageTest {
     }
 
     @Test
+    public void tcpServerClosingWithoutAtLineEndsTheCall() throws Exception {
+        final ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (Socket client = server.accept()) {
+                client.getInputStream().read();
+                client.getOutputStream().write("first\n".getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        SocketMessage socket = socketTo(server.getLocalPort());
+        Thread caller = new Thread(() -> socket.sendMessage("x"));
+        caller.start();
+        caller.join(5000);
+        server.close();
+        assertFalse(caller.isAlive());
+        assertEquals("first", socket.getAns());
+    }
+
+    @Test
     public void tcpWithNoServerLeavesAnsEmpty() throws Exception {
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         closed.close();
@@ -80,5 +102,22 @@ public class MessageTest {
             sync.wait(5000);
         }
         assertEquals("received: Kovács", udp.getAns());
+    }
+
+    @Test
+    public void udpWithNoReplyEndsItsThread() throws Exception {
+        DatagramSocket silent = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        UdpMessage udp = new UdpMessage();
+        udp.setIp("127.0.0.1");
+        udp.setPort(silent.getLocalPort());
+        udp.sendMessage("x", new Object());
+        Thread.sleep(4000);
+        silent.close();
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                assertFalse(frame.getClassName().startsWith(UdpMessage.class.getName()));
+            }
+        }
+        assertNull(udp.getAns());
     }
 }

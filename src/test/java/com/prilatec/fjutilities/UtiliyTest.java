@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.wifi.WifiManager;
 import android.view.KeyEvent;
@@ -56,7 +55,6 @@ public class UtiliyTest {
         assertEquals(15f, shape.getCornerRadius(), 0f);
         utiliy.keret_es_alapszin(view, Color.GREEN, Color.RED, GradientDrawable.OVAL);
         assertEquals(GradientDrawable.OVAL, ((GradientDrawable) view.getBackground()).getShape());
-        view.setBackgroundDrawable(new ColorDrawable(Color.GRAY));
         utiliy.keretszin(view, Color.BLUE);
         assertEquals(Color.TRANSPARENT, ((GradientDrawable) view.getBackground()).getColor().getDefaultColor());
     }

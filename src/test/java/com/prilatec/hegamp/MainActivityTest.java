@@ -83,6 +83,9 @@ public class MainActivityTest {
         run(Duration.ofSeconds(1));
         assertEquals(4f, a.binding.getAdatok().getInp_thickness(), 0f);
         assertEquals("Javasolt elektróda:  2.5 mm", text(R.id.calc_elekr));
+        a.binding.vastagsagIn.setText("8");
+        run(Duration.ofSeconds(1));
+        assertEquals("0", text(R.id.res_elektroda));
     }
 
     @Test
@@ -110,7 +113,12 @@ public class MainActivityTest {
         assertEquals("2.5", text(R.id.elektroda_in));
         assertEquals("Max. root:  3.0 mm", text(R.id.calc_gyokm));
         en.binding.btnMagyar.performClick();
-        assertEquals("Hegesztőáram", run(Duration.ofSeconds(1)).getTitle().toString());
+        MainActivity hu = run(Duration.ofSeconds(1));
+        assertEquals("Hegesztőáram", hu.getTitle().toString());
+        hu.binding.vastagsagIn.setText("");
+        run(Duration.ofSeconds(1));
+        shadowOf(hu).clickMenuItem(R.id.angol_zaszlo);
+        assertEquals(8f, run(Duration.ofSeconds(1)).binding.getAdatok().getInp_thickness(), 0f);
     }
 
     @Test
@@ -152,6 +160,7 @@ public class MainActivityTest {
     public void a7_dataConvertBothWays() {
         assertEquals(2.5f, DataConvert.convertStringToFloat(" 2,5"), 0f);
         assertNull(DataConvert.convertStringToFloat(""));
+        assertNull(DataConvert.convertStringToFloat("-"));
         assertEquals("5.0", DataConvert.convertFloatToString(5f));
     }
 }
