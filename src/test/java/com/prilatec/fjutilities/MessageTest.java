@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -38,20 +37,23 @@ public class MessageTest {
         assertEquals("length: 8 @", socket.ans);
     }
 
-    @Test
-    public void tcpReplyEndsAtItsAtLineAndSkipsBlankLines() throws Exception {
+    /** A one-shot server on this machine: it takes one message, writes reply, then closes. */
+    private static ServerSocket serverReplying(String reply) throws Exception {
         final ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         new Thread(() -> {
             try (Socket client = server.accept()) {
                 client.getInputStream().read();
-                OutputStream out = client.getOutputStream();
-                out.write("first\n\n  \nsecond @\nafter\n".getBytes(StandardCharsets.UTF_8));
-                out.flush();
-                Thread.sleep(500);
+                client.getOutputStream().write(reply.getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }).start();
+        return server;
+    }
+
+    @Test
+    public void tcpReplyEndsAtItsAtLineAndSkipsBlankLines() throws Exception {
+        ServerSocket server = serverReplying("first\n\n  \nsecond @\nafter\n");
         SocketMessage socket = socketTo(server.getLocalPort());
         socket.sendMessage("x");
         server.close();
@@ -63,15 +65,7 @@ public class MessageTest {
 
     @Test
     public void tcpServerClosingWithoutAtLineEndsTheCall() throws Exception {
-        final ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        new Thread(() -> {
-            try (Socket client = server.accept()) {
-                client.getInputStream().read();
-                client.getOutputStream().write("first\n".getBytes(StandardCharsets.UTF_8));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }).start();
+        ServerSocket server = serverReplying("first\n");
         SocketMessage socket = socketTo(server.getLocalPort());
         Thread caller = new Thread(() -> socket.sendMessage("x"));
         caller.start();
