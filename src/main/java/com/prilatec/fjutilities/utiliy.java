@@ -69,7 +69,7 @@ public class utiliy {
     static public void keretszin(View ez, int frameColor) {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        if (ez.getBackground() instanceof ColorDrawable) ((ColorDrawable) ((View) ez).getBackground()).getColor();
+        if (ez.getBackground() instanceof ColorDrawable) ((ColorDrawable) ez.getBackground()).getColor();
         shape.setCornerRadius(15);
         shape.setStroke(3,frameColor);
         // The fill is transparent, so only the border shows and the earlier background colour is
@@ -118,7 +118,7 @@ public class utiliy {
         if (manager.isWifiEnabled()) {
             WifiInfo wifiInfo = manager.getConnectionInfo();
             if (wifiInfo != null)
-                return (wifiInfo.getSSID().toString());
+                return wifiInfo.getSSID();
         }
         return "None";
     }
@@ -152,9 +152,7 @@ public class utiliy {
             // entry with this SSID may already exist.
             int netId = wifi.addNetwork(wiFiConfig);
 
-            if (!(netId  == -1)) {
-                ;
-            } else {
+            if (netId == -1) {
                 showToast("Existing SSID: "+SSID+" not added !",ctx);
             }
 
@@ -177,7 +175,7 @@ public class utiliy {
             // Returns false only for the "None" literal, meaning wifi is off or there is no info.
             // Connecting is asynchronous, so the name read here may still be the previous network
             // and still give true.
-            return (getWifiName(ctx)=="None")?false:true;
+            return getWifiName(ctx) != "None";
 
     }
 

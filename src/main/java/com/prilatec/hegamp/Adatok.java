@@ -281,7 +281,7 @@ public class Adatok extends BaseObservable {
     public void setInp_thickness(Float inp_thickness) {
         // The field is stored even when unchanged; notifications run only on a change.
         this.inp_thickness = inp_thickness;
-        vtg_changed = (!inp_thickness.equals(old_thickness)) ? true : false;
+        vtg_changed = !inp_thickness.equals(old_thickness);
         if (!vtg_changed) return;
         old_thickness = inp_thickness;
         notifyPropertyChanged(BR.res_thickness_amper);
@@ -289,8 +289,7 @@ public class Adatok extends BaseObservable {
         notifyPropertyChanged(BR.jav_electrode);
         // The table suggestion is written straight to the field, bypassing setInp_electrode, so
         // vtg_changed stays true.
-        Float ret = anyag_jav_diam(inp_thickness);
-        inp_electrode = ret;
+        inp_electrode = anyag_jav_diam(inp_thickness);
         notifyPropertyChanged(BR.inp_electrode);
     }
 
@@ -324,8 +323,7 @@ public class Adatok extends BaseObservable {
     @Bindable
     public String getJav_thickness() {
         // Always returns this placeholder.
-        String ret = "-----";
-        return ret;
+        return "-----";
     }
 
 }

@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
         int blink_cnt = 6, blink_anim_time = 150, blink_start_time = 1000;
         blink(binding.vastagsagIn, blink_cnt, blink_anim_time, blink_start_time);
 
-        final TextView btv = (TextView) findViewById(R.id.calc_elekr); //Elektróda mérete
+        final TextView btv = findViewById(R.id.calc_elekr); //Elektróda mérete
         Intent in = getIntent();
         int x = in.getIntExtra("x", 0);
         int[] pos = new int[2];
