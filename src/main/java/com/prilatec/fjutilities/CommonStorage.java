@@ -1,6 +1,7 @@
 package com.prilatec.fjutilities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -52,7 +53,7 @@ static public void Activity_preload(final Activity fa) {
 
     // Every method here opens the same private "LyReakcio" preferences file, so a key read here
     // must be written under the same name and type.
-    settings = fa.getApplicationContext().getSharedPreferences("LyReakcio", 0); // 0 - for private mode
+    settings = fa.getApplicationContext().getSharedPreferences("LyReakcio", Context.MODE_PRIVATE);
     Language = settings.getString("language", "hu");
     mylocale=new Locale(settings.getString("language", "hu"));
     Resources res = fa.getResources();
@@ -68,7 +69,7 @@ static public void Activity_preload(final Activity fa) {
 }
 
     static public void setLanguage(final String lang, final Activity fa) {
-        settings = fa.getApplicationContext().getSharedPreferences("LyReakcio", 0);
+        settings = fa.getApplicationContext().getSharedPreferences("LyReakcio", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         String pre = settings.getString("language", null);
         editor.putString("language",lang);
@@ -83,7 +84,7 @@ static public void Activity_preload(final Activity fa) {
 
 static public void getCommon(final Activity fa) {
     settings = fa.getApplicationContext().
-            getSharedPreferences("LyReakcio", 0);
+            getSharedPreferences("LyReakcio", Context.MODE_PRIVATE);
     SSID = settings.getString("SSID", "Nincs");
     Passw = settings.getString("Password", "PswNincs");
     ServerIp = settings.getString("ServerIP", "192.168.100.1");
@@ -107,7 +108,7 @@ static public void getCommon(final Activity fa) {
 
     static public void setCommon(final Activity fa) {
         settings = fa.getApplicationContext().
-                getSharedPreferences("LyReakcio", 0); // 0 - for private mode
+                getSharedPreferences("LyReakcio", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("SSID", SSID);
         editor.putString("Password", Passw);

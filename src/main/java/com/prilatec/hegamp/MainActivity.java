@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The locale is applied before setContentView, so inflated views and getString calls use
         // it. Hungarian is the default.
-        settings = getBaseContext().getSharedPreferences("locale", 0);
+        settings = getBaseContext().getSharedPreferences("locale", MODE_PRIVATE);
         mylocale = new Locale(settings.getString("language", "hu"));
         Resources resources = getBaseContext().getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
