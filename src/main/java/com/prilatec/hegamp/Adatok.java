@@ -116,7 +116,7 @@ public class Adatok extends BaseObservable {
       inp_electrode = eln;
 
         String eredm ="Hiba";
-       Float aluo = e_amper.getAlso(eln);
+       Float also = e_amper.getAlso(eln);
        Float felso = e_amper.getFelso(eln);
       // Largest root this electrode covers, 2*(d-1), which is 3 mm for 2.5 mm.
       Float eln_9 = 2*(eln - 1f);
@@ -125,7 +125,7 @@ public class Adatok extends BaseObservable {
        // base shown is capped at the root.
        if (eln_9 > inp_thickness){
            fr_szor = (vst/eln_9);
-           felso = aluo + fr_szor*(felso-aluo);
+           felso = also + fr_szor*(felso-also);
        } else {
           vst = eln_9;
        }
