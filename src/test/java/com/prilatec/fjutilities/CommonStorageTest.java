@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job L1. */
+/** Stored settings and the language, through an activity as an app calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonStorageTest {
 
@@ -27,7 +27,7 @@ public class CommonStorageTest {
     }
 
     @Test
-    public void l1_settingsSurviveSetAndGetWithTheirTypes() {
+    public void settingsSurviveSetAndGetWithTheirTypes() {
         CommonStorage.SSID = "Muhely";
         CommonStorage.Passw = "titok";
         CommonStorage.ServerIp = "127.0.0.1";
@@ -61,7 +61,7 @@ public class CommonStorageTest {
     }
 
     @Test
-    public void l1_languageIsStoredAppliedAndChangedOnlyOnChange() {
+    public void languageIsStoredAppliedAndChangedOnlyOnChange() {
         Activity first = controller.get();
         CommonStorage.setLanguage("en", first);
         assertTrue(CommonStorage.LangChanged);

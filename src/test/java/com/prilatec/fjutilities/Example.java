@@ -42,7 +42,7 @@ public class Example {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();
 
-        System.out.println("== L1 CommonStorage");
+        System.out.println("== CommonStorage");
         CommonStorage.SSID = "Muhely";
         CommonStorage.Passw = "titok";
         CommonStorage.ServerIp = "127.0.0.1";
@@ -68,7 +68,7 @@ public class Example {
         shadowOf(Looper.getMainLooper()).idle();
         activity = controller.get();
 
-        System.out.println("== L2 SocketMessage");
+        System.out.println("== SocketMessage");
         SocketMessage socket = new SocketMessage();
         socket.setIp(CommonStorage.ServerIp);
         socket.setPort(CommonStorage.ServerPort);
@@ -76,7 +76,7 @@ public class Example {
         for (String line = socket.getAns(); line != null; line = socket.getAns()) System.out.println("getAns: " + line);
         System.out.println("ans: " + socket.ans);
 
-        System.out.println("== L3 UdpMessage");
+        System.out.println("== UdpMessage");
         UdpMessage udp = new UdpMessage();
         udp.setIp(CommonStorage.ServerIp);
         udp.setPort(CommonStorage.ServerPort);
@@ -87,7 +87,7 @@ public class Example {
         }
         System.out.println("getAns: " + udp.getAns());
 
-        System.out.println("== L4 utiliy");
+        System.out.println("== utiliy");
         TextView box = new TextView(activity);
         utiliy.keret_es_alapszin(box, Color.YELLOW, Color.RED);
         System.out.println("keret_es_alapszin: " + describe(box));
@@ -124,7 +124,7 @@ public class Example {
         utiliy.hideSoftKeyboard(edit, activity);
         System.out.println("hideSoftKeyboard: focused " + edit.hasFocus());
 
-        System.out.println("== L5 wifi");
+        System.out.println("== wifi");
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         System.out.println("getWifiName: " + utiliy.getWifiName(activity));
         wifi.setWifiEnabled(false);

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 import device.DeviceStandIn;
 
-/** Jobs L2 and L3, against the device stand-in on this machine. */
+/** TCP and UDP messages, against the device stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
@@ -28,7 +28,7 @@ public class MessageTest {
     }
 
     @Test
-    public void l2_tcpCollectsReplyLinesInOrder() throws Exception {
+    public void tcpCollectsReplyLinesInOrder() throws Exception {
         SocketMessage socket = socketTo(DeviceStandIn.start(0));
         socket.sendMessage("STATUS 1");
         assertEquals("received: STATUS 1", socket.getAns());
@@ -86,7 +86,7 @@ public class MessageTest {
     }
 
     @Test
-    public void l3_udpQueuesTheWholeReplyAndNotifies() throws Exception {
+    public void udpQueuesTheWholeReplyAndNotifies() throws Exception {
         UdpMessage udp = new UdpMessage();
         udp.setIp("127.0.0.1");
         udp.setPort(DeviceStandIn.start(0));

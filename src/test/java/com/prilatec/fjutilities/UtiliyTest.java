@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs L4 and L5. */
+/** The view, dialog, keyboard and wifi helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UtiliyTest {
 
@@ -46,7 +46,7 @@ public class UtiliyTest {
     }
 
     @Test
-    public void l4_backgrounds() {
+    public void backgrounds() {
         TextView view = new TextView(activity);
         utiliy.keret_es_alapszin(view, Color.YELLOW, Color.RED);
         GradientDrawable shape = (GradientDrawable) view.getBackground();
@@ -60,7 +60,7 @@ public class UtiliyTest {
     }
 
     @Test
-    public void l4_editorActionAndKeyboard() {
+    public void editorActionAndKeyboard() {
         EditText edit = focusedField();
         edit.setOnEditorActionListener(utiliy.Edit_act);
         utiliy.Edit_act.onEditorAction(edit, EditorInfo.IME_ACTION_NEXT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -75,7 +75,7 @@ public class UtiliyTest {
     }
 
     @Test
-    public void l4_spinnerToastAndDialog() {
+    public void spinnerToastAndDialog() {
         Spinner spinner = new Spinner(activity);
         spinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, new String[]{"a", "b", "c"}));
         utiliy.setSpinner("c", spinner);
@@ -93,7 +93,7 @@ public class UtiliyTest {
     }
 
     @Test
-    public void l5_wifiNameAndConnect() throws Exception {
+    public void wifiNameAndConnect() throws Exception {
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
         assertEquals("None", utiliy.getWifiName(activity));

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs A1-A7, through MainActivity as the launcher starts it. */
+/** The screen, through MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -56,7 +56,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void a1_opensComputedFromThicknessFive() {
+    public void opensComputedFromThicknessFive() {
         MainActivity a = launch();
         assertEquals("Hegesztőáram", a.getTitle().toString());
         assertEquals("Bevont elektródás ívhegesztés", a.getSupportActionBar().getSubtitle());
@@ -71,7 +71,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void a2_thicknessDrivesSuggestionAndEmptyKeepsIt() {
+    public void thicknessDrivesSuggestionAndEmptyKeepsIt() {
         MainActivity a = launch();
         a.binding.vastagsagIn.setText("4");
         run(Duration.ofSeconds(1));
@@ -89,7 +89,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void a3_electrodeDrivesCurrentAndRoot() {
+    public void electrodeDrivesCurrentAndRoot() {
         MainActivity a = launch();
         a.binding.elektrodaIn.setText("4");
         run(Duration.ofSeconds(1));
@@ -99,7 +99,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void a4_languageSwitchKeepsTypedValues() {
+    public void languageSwitchKeepsTypedValues() {
         MainActivity a = launch();
         a.binding.vastagsagIn.setText("8");
         a.binding.elektrodaIn.setText("2.5");
@@ -122,7 +122,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void a5_aboutShowsAuthorWithOk() {
+    public void aboutShowsAuthorWithOk() {
         MainActivity a = launch();
         shadowOf(a).clickMenuItem(R.id.id_about);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -133,7 +133,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void a6_animationRunsAndPutsViewsBack() {
+    public void animationRunsAndPutsViewsBack() {
         MainActivity a = launch();
         final List<String> moves = new ArrayList<>();
         a.binding.elektrodaTipl.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -157,7 +157,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void a7_dataConvertBothWays() {
+    public void dataConvertBothWays() {
         assertEquals(2.5f, DataConvert.convertStringToFloat(" 2,5"), 0f);
         assertNull(DataConvert.convertStringToFloat(""));
         assertNull(DataConvert.convertStringToFloat("-"));
