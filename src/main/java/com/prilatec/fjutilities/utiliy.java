@@ -3,7 +3,6 @@ package com.prilatec.fjutilities;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -69,7 +68,6 @@ public class utiliy {
     static public void keretszin(View ez, int frameColor) {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        if (ez.getBackground() instanceof ColorDrawable) ((ColorDrawable) ez.getBackground()).getColor();
         shape.setCornerRadius(15);
         shape.setStroke(3,frameColor);
         // The fill is transparent, so only the border shows and the earlier background colour is
