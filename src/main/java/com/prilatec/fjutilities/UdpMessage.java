@@ -64,7 +64,8 @@ public class UdpMessage {
                     ds.setSoTimeout(3000);
                     InetAddress serverAddr = InetAddress.getByName(ip);
                     DatagramPacket dp;
-                    dp = new DatagramPacket(message.getBytes(), message.getBytes().length, serverAddr, port);
+                    byte[] bytes = message.getBytes();
+                    dp = new DatagramPacket(bytes, bytes.length, serverAddr, port);
                     ds.send(dp);
                     // A reply longer than 1000 bytes is cut to its first 1000 bytes.
                     byte[] lMsg = new byte[1000];
