@@ -16,9 +16,7 @@ public class DataConvert {
         if (TextUtils.isEmpty(str)) return null;
         str = str.trim().replaceAll(",", ".");
         // Non-numeric text such as "-" or "1.2.3" gives null, like empty text; "2,5" becomes 2.5.
-        Float ret;
-        try { ret = Float.valueOf(str); } catch (NumberFormatException e) { ret = null; }
-        return ret;
+        try { return Float.valueOf(str); } catch (NumberFormatException e) { return null; }
     }
 
     public static String convertFloatToString(Float a){
